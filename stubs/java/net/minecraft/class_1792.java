@@ -1,0 +1,7 @@
+package net.minecraft;
+
+/**
+ * Stand-in for Minecraft's item; its identifier comes from the item registry.
+ */
+public final class class_1792 {
+}

@@ -1,0 +1,7 @@
+package net.minecraft;
+
+/**
+ * Stand-in for Minecraft's GUI element type.
+ */
+public interface class_364 {
+}

@@ -1,0 +1,11 @@
+package net.minecraft;
+
+/**
+ * Stand-in for Minecraft's registries; only the item registry is used.
+ */
+public final class class_7923 {
+	public static final class_2378<class_1792> field_41178 = new class_2378<>();
+
+	private class_7923() {
+	}
+}
