@@ -9,11 +9,13 @@ import java.io.Reader;
 import java.io.Writer;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Optional;
 
 import net.fabricmc.loader.api.FabricLoader;
@@ -75,6 +77,8 @@ public final class ProfileManager {
 	 */
 	public void renameProfile(ContainerType type, String oldName, String newName) {
 		getProfile(type, oldName).ifPresent(profile -> {
+			// As with saving, the new name replaces another profile that has it in any case.
+			profiles.get(type).removeIf(other -> other != profile && other.name.equalsIgnoreCase(newName));
 			profile.name = newName;
 			save(type);
 		});
@@ -99,7 +103,8 @@ public final class ProfileManager {
 
 	/**
 	 * A missing, unreadable or malformed file yields an empty list, so one bad file does not stop
-	 * the other types from loading.
+	 * the other types from loading; a bad file is first moved to a ".bak" beside it, so the next
+	 * save of that type cannot overwrite the profiles it holds.
 	 */
 	private List<InventoryProfile> load(ContainerType type) {
 		Path path = directory.resolve(type.fileName());
@@ -107,8 +112,13 @@ public final class ProfileManager {
 
 		try (Reader reader = Files.newBufferedReader(path)) {
 			ProfileFile file = GSON.fromJson(reader, ProfileFile.class);
-			return file == null || file.profiles == null ? new ArrayList<>() : new ArrayList<>(file.profiles);
+			// A stray comma in the list reads as a null entry, which holds no profile.
+			return file == null || file.profiles == null ? new ArrayList<>() : new ArrayList<>(file.profiles.stream().filter(Objects::nonNull).toList());
 		} catch (IOException | RuntimeException ignored) {
+			try {
+				Files.move(path, path.resolveSibling(type.fileName() + ".bak"), StandardCopyOption.REPLACE_EXISTING);
+			} catch (IOException notMoved) {
+			}
 			return new ArrayList<>();
 		}
 	}

@@ -65,13 +65,16 @@ class ProfileManagerTest {
 	}
 
 	@Test
-	void aMalformedFileLoadsEmptyWhileTheOtherTypesLoad() throws Exception {
+	void aMalformedFileLoadsEmptyAndIsKeptWhileTheOtherTypesLoad() throws Exception {
 		Files.createDirectories(directory);
 		Files.writeString(directory.resolve("shulker_profiles.json"), "{\"profiles\": [");
-		Files.writeString(directory.resolve("double_chest_profiles.json"), "{\"profiles\": [{\"name\": \"Big\", \"slots\": []}]}");
+		Files.writeString(directory.resolve("double_chest_profiles.json"), "{\"profiles\": [{\"name\": \"Big\", \"slots\": []},]}");
 
 		ProfileManager manager = loaded();
 		assertEquals(List.of(), manager.getProfiles(ContainerType.SHULKER));
 		assertEquals("Big", manager.getProfiles(ContainerType.DOUBLE_CHEST).get(0).name);
+
+		manager.saveProfile(ContainerType.SHULKER, new InventoryProfile("New", List.of()));
+		assertEquals("{\"profiles\": [", Files.readString(directory.resolve("shulker_profiles.json.bak")));
 	}
 }
