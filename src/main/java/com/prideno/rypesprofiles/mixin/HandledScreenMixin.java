@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.Optional;
 
 import net.minecraft.class_1703;
-import net.minecraft.class_1735;
 import net.minecraft.class_1799;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
@@ -74,11 +73,10 @@ public abstract class HandledScreenMixin<T extends class_1703> {
 			int profileY = buttonY + row * (config.buttonHeight + config.buttonSpacing);
 			((ScreenAccessor) this).rypesprofiles$addDrawableChild(
 				class_4185.method_46430(class_2561.method_43470(profile.name), button -> {
-					class_310 client = class_310.method_1551();
 					// The profile is recorded as last used before sorting, even if the sort then
 					// returns without clicking.
 					RypesProfilesClient.recordLastUsedProfile(container.type(), profile.name);
-					ProfileSorter.sort(client, field_2797, container.slotCount(), profile);
+					ProfileSorter.sort(class_310.method_1551(), field_2797, container.slotCount(), profile);
 				}).method_46434(buttonX, profileY, config.buttonWidth, config.buttonHeight).method_46431()
 			);
 			row++;
@@ -93,8 +91,7 @@ public abstract class HandledScreenMixin<T extends class_1703> {
 		List<class_1799> snapshot = new ArrayList<>();
 		int count = Math.min(slotCount, this.field_2797.field_7761.size());
 		for (int slot = 0; slot < count; slot++) {
-			class_1735 screenSlot = this.field_2797.field_7761.get(slot);
-			snapshot.add(screenSlot.method_7677().method_7972());
+			snapshot.add(this.field_2797.field_7761.get(slot).method_7677().method_7972());
 		}
 		return snapshot;
 	}
